@@ -36,6 +36,9 @@ import com.google.android.gms.games.Games;
 import com.google.android.gms.games.GamesClient;
 import com.google.android.gms.games.LeaderboardsClient;
 import com.google.android.gms.games.PlayersClient;
+import com.google.android.gms.games.SnapshotsClient;
+import com.google.android.gms.games.snapshot.Snapshot;
+import com.google.android.gms.games.snapshot.SnapshotMetadataChange;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -56,6 +59,7 @@ import java.io.BufferedReader;
 import java.io.DataOutputStream;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.ref.WeakReference;
@@ -296,7 +300,8 @@ public class Ludo extends Cocos2dxActivity {
             try
             {
                 fis.close();
-                isGooSaving = false;
+                fis = null;
+                openSnapshot(dataStr.getBytes("ISO-8859-1"));
                 return;
             } catch (Exception e) {
 
@@ -320,6 +325,42 @@ public class Ludo extends Cocos2dxActivity {
             }
         }
 
+    }
+
+    // The Play Games saved game named mStrSaveGameIndex: data is written to it or, when data is null,
+    // its content is written to mStrSaveGamePath. Nothing is written when signed out.
+    void openSnapshot(final byte[] data)
+    {
+        if (!isConnected)
+        {
+            isGooSaving = false;
+            return;
+        }
+        final SnapshotsClient snapshotsClient = Games.getSnapshotsClient(this, mSignedInAccount);
+        snapshotsClient.open(mStrSaveGameIndex, data != null, SnapshotsClient.RESOLUTION_POLICY_MOST_RECENTLY_MODIFIED)
+                .addOnCompleteListener(this, new OnCompleteListener<SnapshotsClient.DataOrConflict<Snapshot>>() {
+                    @Override
+                    public void onComplete(Task<SnapshotsClient.DataOrConflict<Snapshot>> task) {
+                        try {
+                            Snapshot snapshot = task.getResult().getData();
+                            if (data != null) {
+                                snapshot.getSnapshotContents().writeBytes(data);
+                                snapshotsClient.commitAndClose(snapshot, SnapshotMetadataChange.EMPTY_CHANGE);
+                            } else {
+                                FileOutputStream fos = new FileOutputStream(mStrSaveGamePath);
+                                fos.write(snapshot.getSnapshotContents().readFully());
+                                fos.close();
+                                snapshotsClient.discardAndClose(snapshot);
+                                byte[] jniMsg = new byte[MESSAGE_LEN];
+                                jniMsg[0] = J_SAVEDGAME_LOAD_SUCCESS;
+                                doneGooPlayMessage(jniMsg);
+                            }
+                        } catch (Exception e) {
+                            Log.d("mylog", "snapshotError");
+                        }
+                        isGooSaving = false;
+                    }
+                });
     }
 
     private static final int MAX_SNAPSHOT_RESOLVE_RETRIES = 3;
@@ -1063,6 +1104,7 @@ public class Ludo extends Cocos2dxActivity {
                                 break;
                             }
                             mAct.isGooSaving = true;
+                            mAct.openSnapshot(null);
                             break;
                         case MSG_GMOBIRIXLINK:
                             Intent intent = callShop.shopDeveloperSiteGoogle(mAct);
