@@ -309,6 +309,7 @@ public class Ludo extends Cocos2dxActivity {
 
         }  catch (FileNotFoundException fnfe1) {
             Log.d("mylog","saveFileNone");
+            isGooSaving = false;
         }
         catch (IOException ioe) {
             Log.d("mylog","saveError");

@@ -98,6 +98,8 @@ public class PlayGamesTest extends LudoHarness {
         assertTrue(SnapshotsClient.saved.isEmpty());
 
         signIn();
+        NetworkJNI.doSavedGame_Save("2", file.getPath() + ".missing");
+        idle();
         NetworkJNI.doSavedGame_Save("2", file.getPath());
         idle();
         assertArrayEquals(saved, SnapshotsClient.saved.get("2"));
