@@ -1,5 +1,6 @@
 package com.evvolia.ludo;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -65,7 +66,14 @@ public abstract class LudoHarness {
 
     protected void signIn() {
         send(Ludo.MSG_GOOGLELOGIN, 0);
-        shadowOf(ludo).receiveResult(shadowOf(ludo).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        answerSignIn(new Intent());
+    }
+
+    // The sign-in screen that Ludo started answers with data, or is cancelled when data is null.
+    protected void answerSignIn(Intent data) {
+        Intent signIn = shadowOf(ludo).getNextStartedActivityForResult().intent;
+        assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", signIn.getAction());
+        shadowOf(ludo).receiveResult(signIn, data == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, data);
         idle();
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 
@@ -23,8 +22,6 @@ import java.util.Map;
 
 public class PlayGamesTest extends LudoHarness {
 
-    private static final String SIGN_IN = "com.google.android.gms.auth.GOOGLE_SIGN_IN";
-
     private Intent startedForResult() {
         return shadowOf(ludo).getNextStartedActivityForResult().intent;
     }
@@ -32,10 +29,7 @@ public class PlayGamesTest extends LudoHarness {
     @Test
     public void signInThenSignOut() {
         launch();
-        send(Ludo.MSG_GOOGLELOGIN, 0);
-        Intent signIn = startedForResult();
-        assertEquals(SIGN_IN, signIn.getAction());
-        shadowOf(ludo).receiveResult(signIn, Activity.RESULT_OK, new Intent());
+        signIn();
         assertTrue(ludo.isConnected);
         assertTrue(heard().contains("doneGooPlayMessage([103, 4, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0])"));
 
@@ -48,7 +42,7 @@ public class PlayGamesTest extends LudoHarness {
     public void failedSignInShowsTheAlert() {
         launch();
         send(Ludo.MSG_GOOGLELOGIN, 0);
-        shadowOf(ludo).receiveResult(startedForResult(), Activity.RESULT_CANCELED, null);
+        answerSignIn(null);
         assertFalse(ludo.isConnected);
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(alert.isShowing());
@@ -59,10 +53,7 @@ public class PlayGamesTest extends LudoHarness {
     public void viewsSignInFirstWhenSignedOut() {
         launch();
         send(Ludo.MSG_ACHIEVEMENT_VIEW, 0);
-        Intent signIn = startedForResult();
-        assertEquals(SIGN_IN, signIn.getAction());
-        shadowOf(ludo).receiveResult(signIn, Activity.RESULT_OK, new Intent());
-        idle();
+        answerSignIn(new Intent());
         assertEquals("com.google.android.gms.games.SHOW_ACHIEVEMENTS", startedForResult().getAction());
 
         send(Ludo.MSG_LEADERBOARD_VIEW, 0);
