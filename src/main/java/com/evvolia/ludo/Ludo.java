@@ -401,7 +401,7 @@ public class Ludo extends Cocos2dxActivity {
             } catch (ApiException apiException) {
                 String message = apiException.getMessage();
                 if (message == null || message.isEmpty()) {
-                    message = "R.string.signin_other_error";
+                    message = getString(R.string.signin_other_error);
                 }
 
                 onDisconnected();
@@ -1201,7 +1201,7 @@ public class Ludo extends Cocos2dxActivity {
                             {
                                 mAct.m_ToastMsg.cancel();
                             }
-                            mAct.m_ToastMsg = Toast.makeText(mAct, mAct.mStrToast, Toast.LENGTH_SHORT);
+                            mAct.m_ToastMsg = Toast.makeText(mAct, (String) msg.obj, Toast.LENGTH_SHORT);
                             mAct.m_ToastMsg.show();
                             break;
                         case MSG_CHARGE:

@@ -22,10 +22,10 @@ public class NetworkJNI {
 
     public static void doMsgToast(String str) {
         try {
-            // The text goes through a shared field instead of the message, so two calls made
-            // before the handler runs leave only the second string.
+            // The text also travels in the message, so two calls made before the handler runs
+            // each show their own string.
             Ludo.mAct.mStrToast = str;
-            Message msg = Message.obtain(Ludo.mAct.mHandler, 90);
+            Message msg = Message.obtain(Ludo.mAct.mHandler, 90, str);
             Ludo.mAct.mHandler.sendMessage(msg);
         }
         catch (Exception e)
