@@ -25,7 +25,7 @@ public class NetworkJNI {
             // The text also travels in the message, so two calls made before the handler runs
             // each show their own string.
             Ludo.mAct.mStrToast = str;
-            Message msg = Message.obtain(Ludo.mAct.mHandler, 90, str);
+            Message msg = Message.obtain(Ludo.mAct.mHandler, Ludo.MSG_TOAST, str);
             Ludo.mAct.mHandler.sendMessage(msg);
         }
         catch (Exception e)
@@ -37,11 +37,11 @@ public class NetworkJNI {
     public static void doStringMessage(int cmd, String str)
     {
         try {
-            // Only cmd 120 is acted on; any other cmd is ignored without any effect.
-            if(cmd ==120)
+            // Only cmd MSG_REWARD is acted on; any other cmd is ignored without any effect.
+            if(cmd ==Ludo.MSG_REWARD)
             {
                 Ludo.mStrUUID = str;
-                Message msg = Message.obtain(Ludo.mAct.mHandler, 120);
+                Message msg = Message.obtain(Ludo.mAct.mHandler, Ludo.MSG_REWARD);
                 Ludo.mAct.mHandler.sendMessage(msg);
             }
         }catch (Exception e) {}
@@ -50,7 +50,7 @@ public class NetworkJNI {
     public static void doGameCall(String str) {
         try {
             Ludo.mAct.mstrPid = str;
-            Message msg = Message.obtain(Ludo.mAct.mHandler, 103);
+            Message msg = Message.obtain(Ludo.mAct.mHandler, Ludo.MSG_MOREGAME);
             Ludo.mAct.mHandler.sendMessage(msg);
         }catch (Exception e) {}
     }
@@ -59,13 +59,11 @@ public class NetworkJNI {
 
         try {
             // Index and path are left in activity fields for the handler to read; both arguments
-            // stay zero because message 115 needs no other data.
+            // stay zero because MSG_SAVEDGAME_SAVE needs no other data.
             Ludo.mAct.mStrSaveGameIndex= mStrSaveGameIndex;
             Ludo.mAct.mStrSaveGamePath = mStrSaveGamePath;
-            int param1 = 0;
-            int param2 = 0;
             Log.d("mylog", "SavedGame_Start_path : "  + mStrSaveGamePath );
-            Message msg = Message.obtain(Ludo.mAct.mHandler, 115, param1, param2);
+            Message msg = Message.obtain(Ludo.mAct.mHandler, Ludo.MSG_SAVEDGAME_SAVE, 0, 0);
             Ludo.mAct.mHandler.sendMessage(msg);
         }
         catch (Exception e)
@@ -79,10 +77,8 @@ public class NetworkJNI {
         try {
             Ludo.mAct.mStrSaveGameIndex = mStrSaveGameIndex;
             Ludo.mAct.mStrSaveGamePath = mStrSaveGamePath;
-            int param1 = 0;
-            int param2 = 0;
             Log.d("mylog", "SavedGame_Load_path : " + mStrSaveGamePath );
-            Message msg = Message.obtain(Ludo.mAct.mHandler, 116, param1, param2);
+            Message msg = Message.obtain(Ludo.mAct.mHandler, Ludo.MSG_SAVEDGAME_LOAD, 0, 0);
             Ludo.mAct.mHandler.sendMessage(msg);
         }
         catch (Exception e)
