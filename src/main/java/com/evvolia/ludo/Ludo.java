@@ -513,7 +513,7 @@ public class Ludo extends Cocos2dxActivity {
 
         if (mSigninNextAction[0] != 0)
         {
-            Message msg = Message.obtain(mAct.mHandler, (int)mSigninNextAction[0]);
+            Message msg = Message.obtain(mAct.mHandler, mSigninNextAction[0]);
             mAct.mHandler.sendMessage(msg);
         }
         mSigninNextAction[0] = 0;
@@ -668,7 +668,7 @@ public class Ludo extends Cocos2dxActivity {
         strCountry = tm.getNetworkCountryIso();
         strLanguage = Locale.getDefault().getLanguage();
         if (strCountry.length() == 0) {
-            doneGooglePlayNation(new String("none"));
+            doneGooglePlayNation("none");
         } else {
             doneGooglePlayNation(strCountry);
         }
@@ -764,8 +764,7 @@ public class Ludo extends Cocos2dxActivity {
                 HttpURLConnection httpConn = null;
                 try
                 {
-                    String paramStr = "";
-                    paramStr = "idx=" + URLEncoder.encode(strUUID, "UTF-8") + "&gameid=" + URLEncoder.encode(mAct.GAMEID, "UTF-8");
+                    String paramStr = "idx=" + URLEncoder.encode(strUUID, "UTF-8") + "&gameid=" + URLEncoder.encode(mAct.GAMEID, "UTF-8");
 
                     URL url = new URL("http://rewards.example:33364/GameData/GameReward.aspx");
 
@@ -799,7 +798,7 @@ public class Ludo extends Cocos2dxActivity {
                     }
 
                 }
-                catch(Exception Ee)
+                catch(Exception e)
                 {
                     doneIntMessage(J_REWARD, -1, 0, 0);
                 }
